@@ -1,0 +1,121 @@
+package cn.com.qj.bff.service.st;
+
+import cn.com.qj.bff.core.auth.UserSession;
+import cn.com.qj.bff.core.bean.HtmlJsonReBean;
+import cn.com.qj.bff.domain.st.GoodsDomain;
+import cn.com.qj.bff.domain.st.SalequotaGoods;
+import cn.com.qj.bff.domain.st.StSalequotaDomain;
+import cn.com.qj.bff.domain.st.StSalequotaReDomain;
+
+import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
+import com.yqbsoft.laser.service.tool.util.StringUtils;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.stereotype.Service;
+
+/**
+ * 商品限额
+ */
+@Service
+public class StSalequotaService extends StTableService<StSalequotaReDomain> {
+	public StSalequotaService() {
+		super("st_salequota", "salequotaId", StSalequotaReDomain.class, "salequotaNum", "salequotaCode", "goodsCode", "channelCode", "userCode", "userName", "tenantCode");
+	}
+
+	public HtmlJsonReBean saveSalequota(StSalequotaDomain stSalequotaDomain) {
+		if (StringUtils.isBlank(stSalequotaDomain.getGoodsCode()) || StringUtils.isBlank(stSalequotaDomain.getSalequotaNum())) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "商品编码或限额数量为空");
+		}
+		if (StringUtils.isBlank(stSalequotaDomain.getSalequotaCode())) {
+			stSalequotaDomain.setSalequotaCode(UUID.randomUUID().toString().replace("-", ""));
+		}
+		return insert(stSalequotaDomain);
+	}
+
+	public StSalequotaReDomain getSalequota(Integer salequotaId) {
+		return get(salequotaId);
+	}
+
+	public HtmlJsonReBean updateSalequota(StSalequotaDomain stSalequotaDomain) {
+		return update(stSalequotaDomain);
+	}
+
+	public HtmlJsonReBean deleteSalequota(Integer salequotaId) {
+		return delete("salequotaId=?", salequotaId);
+	}
+
+	public HtmlJsonReBean deleteSalequotaByCode(String tenantCode, String salequotaCode) {
+		return delete("tenantCode=? and salequotaCode=?", tenantCode, salequotaCode);
+	}
+
+	public SupQueryResult<StSalequotaReDomain> querySalequotaPage(Map<String, Object> param) {
+		return queryPage(param);
+	}
+
+	public HtmlJsonReBean updateSalequotaState(Integer salequotaId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
+		return updateState(salequotaId, dataState, oldDataState);
+	}
+
+	/** 登录用户有效的限额 */
+	public List<StSalequotaDomain> makeUserStSalequota(UserSession userSession, String channelCode, String tenantCode) {
+		return makeUserStSalequota(userSession, channelCode, tenantCode, 1);
+	}
+
+	/** 登录用户失效的限额 */
+	public List<StSalequotaDomain> makeUserStSalequotaToInvalid(UserSession userSession, String channelCode, String tenantCode) {
+		return makeUserStSalequota(userSession, channelCode, tenantCode, 0);
+	}
+
+	private List<StSalequotaDomain> makeUserStSalequota(UserSession userSession, String channelCode, String tenantCode, Integer dataState) {
+		if (null == userSession) {
+			return new ArrayList<StSalequotaDomain>();
+		}
+		return queryUserSalequota(userSession.getUserPcode(), channelCode, tenantCode, dataState, null);
+	}
+
+	/**
+	 * 用户在租户内的限额，新的在前；给了渠道时只取该渠道的与不分渠道的，给了商品时只取该商品的
+	 */
+	private List<StSalequotaDomain> queryUserSalequota(String userCode, String channelCode, String tenantCode, Integer dataState, String goodsCode) {
+		StringBuilder sql = new StringBuilder("select * from st_salequota where userCode=? and tenantCode=? and dataState=?");
+		List<Object> args = new ArrayList<Object>(Arrays.asList(userCode, tenantCode, dataState));
+		if (StringUtils.isNotBlank(channelCode)) {
+			sql.append(" and coalesce(channelCode,'') in ('',?)");
+			args.add(channelCode);
+		}
+		if (null != goodsCode) {
+			sql.append(" and goodsCode=?");
+			args.add(goodsCode);
+		}
+		return jdbcTemplate.query(sql + " order by salequotaId desc", new BeanPropertyRowMapper<StSalequotaDomain>(StSalequotaDomain.class), args.toArray());
+	}
+
+	/**
+	 * 检查商品限额：有有效限额的商品，已用（有效的使用明细之和）加本次数量不超过限额数量为通过
+	 */
+	public SalequotaGoods checkSalequota(SalequotaGoods salequotaGoods) {
+		if (!salequotaGoods.isQuotaflag()) {
+			return salequotaGoods;
+		}
+		for (GoodsDomain goodsDomain : salequotaGoods.getGoodsDomainList()) {
+			List<StSalequotaDomain> list = queryUserSalequota(salequotaGoods.getMemberBcode(), salequotaGoods.getChannelCode(),
+					salequotaGoods.getTenantCode(), 1, goodsDomain.getGoodsCode());
+			goodsDomain.setQuotaflag(!list.isEmpty());
+			goodsDomain.setQuotaOkflag(true);
+			if (!list.isEmpty()) {
+				StSalequotaDomain stSalequotaDomain = list.get(0);
+				BigDecimal used = jdbcTemplate.queryForObject("select coalesce(sum(goodsNum),0) from st_salequota_userlist where tenantCode=? and salequotaCode=? and dataState=?",
+						BigDecimal.class, stSalequotaDomain.getTenantCode(), stSalequotaDomain.getSalequotaCode(), 1);
+				goodsDomain.setQuotaOkflag(used.add(goodsDomain.getGoodsNum()).compareTo(stSalequotaDomain.getSalequotaNum()) <= 0);
+			}
+		}
+		return salequotaGoods;
+	}
+}
