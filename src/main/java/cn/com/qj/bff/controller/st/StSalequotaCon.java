@@ -62,6 +62,7 @@ public class StSalequotaCon extends SpringmvcController {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "商品限额参数错误");
 		}
 		SalequotaGoods salequotaGoods=new SalequotaGoods();
+		List<GoodsDomain> goodsDomainList=new ArrayList<GoodsDomain>();
 		for (OcContractDomain oc : ocContractDomainList) {
 			oc.setTenantCode(userSession.getTenantCode());
 			salequotaGoods.setMemberBcode(oc.getMemberBcode());
@@ -72,7 +73,6 @@ public class StSalequotaCon extends SpringmvcController {
 			salequotaGoods.setGoodsClass(oc.getGoodsClass());
 			salequotaGoods.setTenantCode(oc.getTenantCode());
 			salequotaGoods.setQuotaflag(true);//是否需要检查；
-			List<GoodsDomain> goodsDomainList=new ArrayList<GoodsDomain>();
 			for(OcPackageDomain packageList:oc.getPackageList()){//从包裹里面取商品
 				
 				for(OcContractGoodsDomain ocContractGoodsDomain:packageList.getContractGoodsList()) {
