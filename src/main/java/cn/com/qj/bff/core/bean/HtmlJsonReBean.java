@@ -1,5 +1,8 @@
 package cn.com.qj.bff.core.bean;
 
+import lombok.Getter;
+
+@Getter
 public class HtmlJsonReBean {
 	public static final String ERRORCODE = "error";
 	private String errorCode;
@@ -24,21 +27,5 @@ public class HtmlJsonReBean {
 		this.errorCode = errorCode;
 		this.msg = msg;
 		this.dataObj = dataObj;
-	}
-
-	public String getErrorCode() {
-		return errorCode;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public Object getDataObj() {
-		return dataObj;
-	}
-
-	public boolean isSuccess() {
-		return success;
 	}
 }

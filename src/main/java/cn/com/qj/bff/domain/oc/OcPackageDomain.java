@@ -2,14 +2,11 @@ package cn.com.qj.bff.domain.oc;
 
 import java.util.List;
 
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class OcPackageDomain {
 	private List<OcContractGoodsDomain> contractGoodsList;
-
-	public List<OcContractGoodsDomain> getContractGoodsList() {
-		return contractGoodsList;
-	}
-
-	public void setContractGoodsList(List<OcContractGoodsDomain> contractGoodsList) {
-		this.contractGoodsList = contractGoodsList;
-	}
 }
