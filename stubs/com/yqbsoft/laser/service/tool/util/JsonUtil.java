@@ -4,6 +4,7 @@ package com.yqbsoft.laser.service.tool.util;
 import java.util.List;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 public class JsonUtil {
@@ -14,18 +15,18 @@ public class JsonUtil {
 		return NORMAL;
 	}
 
-	/** JSON that does not parse gives null */
 	public <T> T getJsonToObject(String json, Class<T> clazz) {
-		try {
-			return mapper.readValue(json, clazz);
-		} catch (Exception e) {
-			return null;
-		}
+		return read(json, mapper.constructType(clazz));
 	}
 
 	public <T> List<T> getJsonToList(String json, Class<T> clazz) {
+		return read(json, mapper.getTypeFactory().constructCollectionType(List.class, clazz));
+	}
+
+	/** JSON that does not parse gives null */
+	private <T> T read(String json, JavaType type) {
 		try {
-			return mapper.readValue(json, mapper.getTypeFactory().constructCollectionType(List.class, clazz));
+			return mapper.readValue(json, type);
 		} catch (Exception e) {
 			return null;
 		}

@@ -65,24 +65,15 @@ public class StSalequotaService extends StTableService<StSalequotaReDomain> {
 
 	/** 登录用户有效的限额 */
 	public List<StSalequotaDomain> makeUserStSalequota(UserSession userSession, String channelCode, String tenantCode) {
-		return makeUserStSalequota(userSession, channelCode, tenantCode, 1);
+		return queryUserSalequota(null == userSession ? null : userSession.getUserPcode(), channelCode, tenantCode, 1, null);
 	}
 
 	/** 登录用户失效的限额 */
 	public List<StSalequotaDomain> makeUserStSalequotaToInvalid(UserSession userSession, String channelCode, String tenantCode) {
-		return makeUserStSalequota(userSession, channelCode, tenantCode, 0);
+		return queryUserSalequota(null == userSession ? null : userSession.getUserPcode(), channelCode, tenantCode, 0, null);
 	}
 
-	private List<StSalequotaDomain> makeUserStSalequota(UserSession userSession, String channelCode, String tenantCode, Integer dataState) {
-		if (null == userSession) {
-			return new ArrayList<StSalequotaDomain>();
-		}
-		return queryUserSalequota(userSession.getUserPcode(), channelCode, tenantCode, dataState, null);
-	}
-
-	/**
-	 * 用户在租户内的限额，新的在前；给了渠道时只取该渠道的与不分渠道的，给了商品时只取该商品的
-	 */
+	/** 用户的限额，新的在前；不分渠道的限额各渠道都有效 */
 	private List<StSalequotaDomain> queryUserSalequota(String userCode, String channelCode, String tenantCode, Integer dataState, String goodsCode) {
 		StringBuilder sql = new StringBuilder("select * from st_salequota where userCode=? and tenantCode=? and dataState=?");
 		List<Object> args = new ArrayList<Object>(Arrays.asList(userCode, tenantCode, dataState));
@@ -97,9 +88,7 @@ public class StSalequotaService extends StTableService<StSalequotaReDomain> {
 		return jdbcTemplate.query(sql + " order by salequotaId desc", new BeanPropertyRowMapper<StSalequotaDomain>(StSalequotaDomain.class), args.toArray());
 	}
 
-	/**
-	 * 检查商品限额：有有效限额的商品，已用（有效的使用明细之和）加本次数量不超过限额数量为通过
-	 */
+	/** 检查商品限额：已用加本次数量不超过限额数量 */
 	public SalequotaGoods checkSalequota(SalequotaGoods salequotaGoods) {
 		if (!salequotaGoods.isQuotaflag()) {
 			return salequotaGoods;

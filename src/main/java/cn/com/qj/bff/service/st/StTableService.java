@@ -16,33 +16,34 @@ import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.core.RowMapper;
 
 /**
- * 一张表的增删改查，列名即领域属性名；dataState 1 有效，0 失效
+ * 表的增删改查，列名即属性名；dataState 1 有效，0 失效
  */
 public abstract class StTableService<T> {
 	@Autowired
 	protected JdbcTemplate jdbcTemplate;
 	private final String table;
 	private final String id;
-	private final Class<T> reClass;
-	/** 文本列，可按值或模糊查询 */
-	private final List<String> texts;
-	/** 除主键外的所有列 */
+	private final RowMapper<T> rowMapper;
+	/** 查询条件的列 */
+	private final List<String> keys = new ArrayList<String>();
+	/** 除主键外的列 */
 	private final List<String> columns = new ArrayList<String>();
 
 	protected StTableService(String table, String id, Class<T> reClass, String num, String... texts) {
 		this.table = table;
 		this.id = id;
-		this.reClass = reClass;
-		this.texts = Arrays.asList(texts);
-		columns.addAll(this.texts);
+		this.rowMapper = new BeanPropertyRowMapper<T>(reClass);
+		keys.addAll(Arrays.asList(texts));
+		keys.add("dataState");
+		columns.addAll(keys);
 		columns.add(num);
-		columns.add("dataState");
 	}
 
 	protected T get(Integer idValue) {
-		List<T> list = jdbcTemplate.query("select * from " + table + " where " + id + "=?", new BeanPropertyRowMapper<T>(reClass), idValue);
+		List<T> list = jdbcTemplate.query("select * from " + table + " where " + id + "=?", rowMapper, idValue);
 		return list.isEmpty() ? null : list.get(0);
 	}
 
@@ -77,21 +78,17 @@ public abstract class StTableService<T> {
 		return result(jdbcTemplate.update("update " + table + " set dataState=? where " + id + "=? and dataState=?", dataState, idValue, oldDataState));
 	}
 
-	/**
-	 * 分页查询：列名作键的参数为条件，fuzzy 为真时文本列（租户除外）模糊匹配，order 为真时新的在前，page（从1起）与 rows 分页
-	 */
+	/** 分页查询：fuzzy 时文本列（租户除外）模糊匹配，order 时新的在前 */
 	protected SupQueryResult<T> queryPage(Map<String, Object> param) {
 		StringBuilder where = new StringBuilder(" where 1=1");
 		List<Object> args = new ArrayList<Object>();
 		boolean fuzzy = "true".equals(String.valueOf(param.get("fuzzy")));
-		List<String> keys = new ArrayList<String>(texts);
-		keys.add("dataState");
 		for (String key : keys) {
 			Object value = param.get(key);
 			if (StringUtils.isBlank(value)) {
 				continue;
 			}
-			if (fuzzy && texts.contains(key) && !"tenantCode".equals(key)) {
+			if (fuzzy && !"tenantCode".equals(key) && !"dataState".equals(key)) {
 				where.append(" and ").append(key).append(" like ?");
 				args.add("%" + value + "%");
 			} else {
@@ -104,13 +101,14 @@ public abstract class StTableService<T> {
 		if ("true".equals(String.valueOf(param.get("order")))) {
 			where.append(" order by ").append(id).append(" desc");
 		}
-		if (StringUtils.isNotBlank((String) param.get("page")) && StringUtils.isNotBlank((String) param.get("rows"))) {
-			int rows = Integer.parseInt((String) param.get("rows"));
+		Object page = param.get("page"), rows = param.get("rows");
+		if (!StringUtils.isBlank(page) && !StringUtils.isBlank(rows)) {
+			int size = Integer.parseInt(rows.toString());
 			where.append(" limit ? offset ?");
-			args.add(rows);
-			args.add((Integer.parseInt((String) param.get("page")) - 1) * rows);
+			args.add(size);
+			args.add((Integer.parseInt(page.toString()) - 1) * size);
 		}
-		result.setList(jdbcTemplate.query("select * from " + table + where, new BeanPropertyRowMapper<T>(reClass), args.toArray()));
+		result.setList(jdbcTemplate.query("select * from " + table + where, rowMapper, args.toArray()));
 		return result;
 	}
 
