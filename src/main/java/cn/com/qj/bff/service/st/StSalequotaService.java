@@ -63,7 +63,7 @@ public class StSalequotaService extends StTableService<StSalequotaReDomain> {
 		return updateState(salequotaId, dataState, oldDataState);
 	}
 
-	/** 登录用户有效的限额 */
+	/** 登录用户有效的限额；未登录时 userCode 为空，查无记录 */
 	public List<StSalequotaDomain> makeUserStSalequota(UserSession userSession, String channelCode, String tenantCode) {
 		return queryUserSalequota(null == userSession ? null : userSession.getUserPcode(), channelCode, tenantCode, 1, null);
 	}
