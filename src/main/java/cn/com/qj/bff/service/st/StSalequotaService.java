@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.jdbc.core.RowMapper;
 import org.springframework.stereotype.Service;
 
 /**
@@ -25,6 +26,8 @@ import org.springframework.stereotype.Service;
  */
 @Service
 public class StSalequotaService extends StTableService<StSalequotaReDomain> {
+	private final RowMapper<StSalequotaDomain> userSalequotaMapper = new BeanPropertyRowMapper<StSalequotaDomain>(StSalequotaDomain.class);
+
 	public StSalequotaService() {
 		super("st_salequota", "salequotaId", StSalequotaReDomain.class, "salequotaNum", "salequotaCode", "goodsCode", "channelCode", "userCode", "userName", "tenantCode");
 	}
@@ -85,7 +88,7 @@ public class StSalequotaService extends StTableService<StSalequotaReDomain> {
 			sql.append(" and goodsCode=?");
 			args.add(goodsCode);
 		}
-		return jdbcTemplate.query(sql + " order by salequotaId desc", new BeanPropertyRowMapper<StSalequotaDomain>(StSalequotaDomain.class), args.toArray());
+		return jdbcTemplate.query(sql + " order by salequotaId desc", userSalequotaMapper, args.toArray());
 	}
 
 	/** 检查商品限额：已用加本次数量不超过限额数量 */
