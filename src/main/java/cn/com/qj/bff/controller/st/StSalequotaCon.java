@@ -86,6 +86,7 @@ public class StSalequotaCon extends SpringmvcController {
 					} catch (Exception e) {
 						e.printStackTrace();
 						logger.error("组装异常=======",JsonUtil.buildNormalBinder().toJson(ocContractGoodsDomain));
+						return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "商品限额参数错误");
 					}
  
 					goodsDomainList.add(goodsDomain);
