@@ -57,7 +57,7 @@ public class StSalequotaCon extends SpringmvcController {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
 		UserSession userSession = super.getUserSession(request); //用户
-		List<OcContractDomain> ocContractDomainList = (List<OcContractDomain>)JsonUtil.buildNormalBinder().getJsonToList(ocContractDomainJson, OcContractDomain.class);
+		List<OcContractDomain> ocContractDomainList = JsonUtil.buildNormalBinder().getJsonToList(ocContractDomainJson, OcContractDomain.class);
 		if(ListUtil.isEmpty(ocContractDomainList)||null==userSession){
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "商品限额参数错误");
 		}
@@ -143,7 +143,7 @@ public class StSalequotaCon extends SpringmvcController {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
 
-		StSalequotaDomain stSalequotaDomain = (StSalequotaDomain) JsonUtil.buildNormalBinder()
+		StSalequotaDomain stSalequotaDomain = JsonUtil.buildNormalBinder()
 				.getJsonToObject(stSalequotaDomainjson, StSalequotaDomain.class);
 		UserSession userSession = super.getUserSession(request); // 用户
 		stSalequotaDomain.setUserCode(userSession.getUserPcode());
@@ -167,7 +167,7 @@ public class StSalequotaCon extends SpringmvcController {
 			logger.error(CODE + ".saveStSalequota", "param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
-		List<StSalequotaDomain> stSalequotaDomainList =(List<StSalequotaDomain>)JsonUtil.buildNormalBinder().getJsonToList(stSalequotaDomainjson, StSalequotaDomain.class);
+		List<StSalequotaDomain> stSalequotaDomainList =JsonUtil.buildNormalBinder().getJsonToList(stSalequotaDomainjson, StSalequotaDomain.class);
 		if (ListUtil.isEmpty(stSalequotaDomainList)) {
 			logger.error(CODE + ".saveStSaleminnum.stSalequotaDomainList",JsonUtil.buildNormalBinder().toJson(stSalequotaDomainList));
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
@@ -219,7 +219,7 @@ public class StSalequotaCon extends SpringmvcController {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
 
-		StSalequotaDomain stSalequotaDomain = (StSalequotaDomain) JsonUtil.buildNormalBinder()
+		StSalequotaDomain stSalequotaDomain = JsonUtil.buildNormalBinder()
 				.getJsonToObject(stSalequotaDomainjson, StSalequotaDomain.class);
 		stSalequotaDomain.setTenantCode(getTenantCode(request));
 		return stSalequotaService.updateSalequota(stSalequotaDomain);
