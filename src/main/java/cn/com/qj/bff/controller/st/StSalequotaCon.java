@@ -98,7 +98,7 @@ public class StSalequotaCon extends SpringmvcController {
 		SalequotaGoods checkSalequota = stSalequotaService.checkSalequota(salequotaGoods);
 		for(GoodsDomain goodsDomain:checkSalequota.getGoodsDomainList()) {
 			if(!goodsDomain.isQuotaOkflag()&&goodsDomain.isQuotaflag()) {
-				return new HtmlJsonReBean("error", "超出商品限额",checkSalequota);
+				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "超出商品限额",checkSalequota);
 			}
 		}
 		return new HtmlJsonReBean(checkSalequota);
